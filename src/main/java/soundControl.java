@@ -7,6 +7,7 @@ import javax.microedition.media.Player;
 class soundControl {
 	cricketcanvas ch;
 	Player player;
+	boolean playing;
 	String[] sounds = { "/menu.wav" };
 
 	public soundControl(cricketcanvas ch) {
@@ -15,20 +16,21 @@ class soundControl {
 
 	// plays only while sound is on, and not again while it is already playing
 	public void playWavSound(int index) {
-		if (!ch.sndFlag || player != null) {
+		if (!ch.sndFlag || playing) {
 			return;
 		}
+		playing = true;
 		try {
 			player = Manager.createPlayer(getClass().getResourceAsStream(sounds[index]), "audio/x-wav");
 			player.setLoopCount(-1);
 			player.start();
 		} catch (Exception e) {
-			// a phone without a sound line keeps the player, so it is not created again on
-			// every pass of the run loop
+			// without a sound line the game goes on silent
 		}
 	}
 
 	public void stopSound() {
+		playing = false;
 		if (player == null) {
 			return;
 		}
