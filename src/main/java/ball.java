@@ -326,7 +326,7 @@ class ball {
 		}
 		fx = (ch.width * 3 + shadow_x) << 4;
 		fy = (ch.height * 3 + BAT_Y) << 4;
-		fh = 2 << 4;
+		fh = 0;
 		vx = dx * speed;
 		vy = dy * speed;
 		vz = lofted ? 12 << 4 : 0;
