@@ -136,7 +136,7 @@ class ball {
 	}
 
 	// how far the ball moves off the pitch, and the key that suits it
-	private void set_line() {
+	void set_line() {
 		byte kind = cricketcanvas.spinner[ch.curr_bowler];
 		int leg = (ch.batsmen_hand == cricketcanvas.RIGHT_BAT) ? 1 : -1;
 		if (kind == cricketcanvas.FTOS || kind == cricketcanvas.PTOS)

@@ -35,6 +35,61 @@ class Game {
 		return game;
 	}
 
+	/** On the game screen of a 5 over match, batting (ai 1) or bowling (ai 2). */
+	static Game playing(int ai) {
+		Game game = atMenu();
+		game.quickGame(0, ai);
+		return game;
+	}
+
+	ball ball() {
+		return screen.b;
+	}
+
+	/** 5, once the last ball and its banners are done. */
+	void nextBall() {
+		waitFor(() -> {
+			if (screen.flash_ctr > 0)
+				screen.keyPressed('5');
+			ball b = ball();
+			return (b.ball_state == 0 || b.ball_state == 6 || b.ball_state == 9) && b.end_step == 0
+					&& !b.four && !b.six && !b.out && !b.duck && !b.over_end;
+		}, 10000);
+		key('5');
+	}
+
+	/** The computer's next delivery (ai 1), no swing, pitched at x on the given length (y). */
+	void delivery(int x, int y) {
+		nextBall();
+		ball b = ball();
+		b.ball_pitch_x = x;
+		b.ball_pitch_y = y;
+		b.swing = 0;
+		b.force = 5;
+		b.set_line();
+	}
+
+	/** Shot key k while the ball comes, with the given frames still to come. */
+	void shot(int k, int remaining) {
+		ball b = ball();
+		waitFor(() -> (b.ball_state == 4 || b.ball_state == 5) && b.remaining() <= remaining, 10000);
+		screen.keyPressed(k);
+		screen.keyReleased(k);
+	}
+
+	/** The player's delivery (ai 2): the marker as it is, launched at the given force. */
+	void bowl(int force) {
+		nextBall();
+		ball b = ball();
+		key('5');
+		waitFor(() -> b.ball_state == 2 && b.force == force, 10000);
+		screen.keyPressed('5');
+	}
+
+	void dead() {
+		waitFor(() -> ball().ball_state == 6 || ball().ball_state == 9, 10000);
+	}
+
 	void key(int code) {
 		screen.keyPressed(code);
 		pause(30);
