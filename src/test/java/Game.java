@@ -48,6 +48,12 @@ class Game {
 
 	/** 5, once the last ball and its banners are done. */
 	void nextBall() {
+		ready();
+		key('5');
+	}
+
+	/** Waits for the last ball and its banners to be done. */
+	void ready() {
 		waitFor(() -> {
 			if (screen.flash_ctr > 0)
 				screen.keyPressed('5');
@@ -55,7 +61,6 @@ class Game {
 			return (b.ball_state == 0 || b.ball_state == 6 || b.ball_state == 9) && b.end_step == 0
 					&& !b.four && !b.six && !b.out && !b.duck && !b.over_end;
 		}, 10000);
-		key('5');
 	}
 
 	/** The computer's next delivery (ai 1), no swing, pitched at x on the given length (y). */
