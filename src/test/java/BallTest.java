@@ -35,7 +35,7 @@ class BallTest {
 	void aNoBallGivesAnExtraAndAFreeHitThatCannotDismiss() {
 		Game game = Game.playing(2);
 		ball b = game.ball();
-		game.bowl(8);
+		game.bowl(9);
 		assertTrue(b.no_ball);
 		assertEquals(3, b.umpire_state);
 		game.dead();

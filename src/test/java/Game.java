@@ -121,7 +121,7 @@ class Game {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out on " + midlet.screentype + " / " + screen.current_title
 						+ " / ball state " + screen.b.ball_state);
-			pause(10);
+			pause(2);
 		}
 	}
 
