@@ -50,6 +50,49 @@ class ScoreTest {
 	}
 
 	@Test
+	void theInGameMenuChangesTheBowler() {
+		Game game = Game.playing(2);
+		cricketcanvas screen = game.screen;
+		ball.ball_cnt = 5;
+		game.bowl(5);
+		game.waitFor(() -> game.screen().equals("menu"), 10000);
+		game.key('8');
+		game.key('5');
+		assertEquals("stats", game.screen());
+		assertTrue(screen.change_bowler);
+		assertFalse(cricketcanvas.new_bowler.contains(Integer.valueOf(10)));
+		game.key('8');
+		int chosen = ((Integer) cricketcanvas.new_bowler.elementAt(1)).intValue();
+		game.key('5');
+		assertEquals("canvas", game.screen());
+		assertEquals(chosen, screen.curr_bowler);
+	}
+
+	@Test
+	void theInGameMenuShowsStatisticsAndQuits() {
+		Game game = Game.playing(1);
+		cricketcanvas screen = game.screen;
+		ball.ball_cnt = 5;
+		dotBall(game);
+		game.waitFor(() -> game.screen().equals("menu"), 10000);
+		game.key('8');
+		game.key('5');
+		assertEquals("statistics", screen.current_title);
+		game.key('5');
+		assertEquals("stats", game.screen());
+		assertTrue(cricketcanvas.batsmanstats);
+		game.key(Game.RSK);
+		game.key(Game.RSK);
+		assertEquals("ingame menu", screen.current_title);
+		game.keys("88");
+		game.key('5');
+		assertEquals("quit", screen.current_title);
+		game.key(Game.LSK);
+		assertEquals("main menu", screen.current_title);
+		assertEquals("Resume", screen.current_items[0]);
+	}
+
+	@Test
 	void theOptionsShowTheMatchDuringPlay() {
 		Game game = Game.playing(2);
 		cricketcanvas screen = game.screen;
