@@ -27,6 +27,7 @@ class bat {
 	static final int MIN_X = 46, MAX_X = 70;	// how far he steps across the crease
 	int key_rem;				// frames the ball still had to come when the shot was chosen
 	int ai_rem;					// when the computer plays its shot
+	byte ai_shot;				// and which
 	int wait;
 
 	public bat(cricketcanvas ch) {
@@ -110,8 +111,6 @@ class bat {
 		if (ch.ai == 2 && b.ball_state >= 10 && b.ball_state <= 12)
 			ai_run();
 	}
-
-	byte ai_shot;
 
 	/**
 	 * The computer's shot for this delivery by opp_team_nature and by how good the delivery is;

@@ -12,6 +12,16 @@ class ScoreTest {
 		game.dead();
 	}
 
+	// the last ball of the first innings, its scoreboard, then "next inning": the player bowls
+	private void secondInnings(Game game) {
+		ball.overs = 4;
+		ball.ball_cnt = 5;
+		dotBall(game);
+		game.waitFor(() -> game.screen().equals("stats"), 10000);
+		game.key('5');
+		game.key('5');
+	}
+
 	@Test
 	void theSixthBallEndsTheOverAndOpensTheMenu() {
 		Game game = Game.playing(1);
@@ -141,12 +151,7 @@ class ScoreTest {
 	void theSecondInningsEndsTheMatchWithTheResult() {
 		Game game = Game.playing(1);
 		cricketcanvas screen = game.screen;
-		ball.overs = 4;
-		ball.ball_cnt = 5;
-		dotBall(game);
-		game.waitFor(() -> game.screen().equals("stats"), 10000);
-		game.key('5');
-		game.key('5');
+		secondInnings(game);
 		ball.overs = 4;
 		ball.ball_cnt = 5;
 		screen.opp_score = 20;
@@ -169,12 +174,7 @@ class ScoreTest {
 	void passingTheTargetEndsTheMatchAtOnce() {
 		Game game = Game.playing(1);
 		cricketcanvas screen = game.screen;
-		ball.overs = 4;
-		ball.ball_cnt = 5;
-		dotBall(game);
-		game.waitFor(() -> game.screen().equals("stats"), 10000);
-		game.key('5');
-		game.key('5');
+		secondInnings(game);
 		// the no ball's extra passes a target of 1
 		game.bowl(9);
 		game.dead();
