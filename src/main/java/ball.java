@@ -23,7 +23,7 @@ class ball {
 	byte marker_side;
 	byte swing, swing_dir;
 	boolean swinging;
-	byte force;
+	byte force, force_dir;		// force_dir: the meter's own course, +1 or -1
 	boolean no_ball, freehit, freehit_restriction;
 	byte umpire_state;
 	byte bowler_type;
@@ -205,17 +205,17 @@ class ball {
 				if (ch.ai == 2) {
 					ball_state = 2;
 					force = 0;
-					swing_dir = 1;
+					force_dir = 1;
 				} else
 					set_frames();
 			}
 		} else if (ball_state == 2) {
 			if (++wait % 2 == 0) {
 				if (force >= 9)
-					swing_dir = -1;
+					force_dir = -1;
 				else if (force <= 1)
-					swing_dir = 1;
-				force += swing_dir;
+					force_dir = 1;
+				force += force_dir;
 			}
 		} else if (ball_state == 3) {
 			if (++wait % 2 == 0) {

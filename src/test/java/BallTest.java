@@ -68,6 +68,39 @@ class BallTest {
 		assertEquals(2, b.swing);
 		game.keys("4444444");
 		assertEquals(-2, b.swing);
+
+		// the meter keeps its own course while 6 is held and while 4 is pressed and let go
+		last = b.force;
+		game.screen.keyPressed('6');
+		meter(game, 1600);
+		game.screen.keyReleased('6');
+		for (int i = 0; i < 4; i++) {
+			game.screen.keyPressed('4');
+			meter(game, 150);
+			game.screen.keyReleased('4');
+			meter(game, 250);
+		}
+		assertEquals(-2, b.swing);
+		assertTrue(steps > 20, steps + " steps");
+	}
+
+	private int last, course, steps;
+
+	/** Follows the force meter for ms: one unit a step, within 1..9, turning only at 1 and 9. */
+	private void meter(Game game, long ms) {
+		ball b = game.ball();
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; game.pause(2)) {
+			int f = b.force, step = f - last;
+			if (step == 0)
+				continue;
+			assertEquals(1, Math.abs(step), "meter from " + last + " to " + f);
+			assertTrue(f >= 1 && f <= 9, "meter at " + f);
+			if (course != 0 && step != course)
+				assertTrue(last == 1 || last == 9, "meter turned at " + last);
+			course = step;
+			last = f;
+			steps++;
+		}
 	}
 
 	private void hold(Game game, int key) {
