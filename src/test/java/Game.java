@@ -91,8 +91,10 @@ class Game {
 		screen.keyPressed('5');
 	}
 
+	/** Waits for the ball to be dead, and for the pass that ended it (end_ball) to be done. */
 	void dead() {
 		waitFor(() -> ball().ball_state == 6 || ball().ball_state == 9, 10000);
+		pause(20);
 	}
 
 	void key(int code) {
@@ -115,6 +117,7 @@ class Game {
 		}
 	}
 
+	/** Waits for the condition, then for the game's pass that met it to be done. */
 	void waitFor(BooleanSupplier condition, long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (!condition.getAsBoolean()) {
@@ -123,6 +126,7 @@ class Game {
 						+ " / ball state " + screen.b.ball_state);
 			pause(2);
 		}
+		pause(20);
 	}
 
 	String screen() {
