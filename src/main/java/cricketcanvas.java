@@ -316,7 +316,7 @@ class cricketcanvas extends Canvas implements Runnable {
         point = 0;
         current_items = main_menu_items;
         your_team = 0;
-        opp_team = 2;
+        opp_team = 1;
         contender = new String[4];
         man_ofthe_match = false;
         contender_points = new short[4];
@@ -808,9 +808,9 @@ class cricketcanvas extends Canvas implements Runnable {
 		 	curr_bowler = next_bowler;
 			next_bowler = temp;
 			prev_bowler = curr_bowler;
-			// Reloads the player arrays, because players, can_bowl, right_hand and spinner are
-			// static and may currently hold the other team.
-			getteamplayers(team[opp_team]);
+			// Reloads the bowling team's player arrays, because players, can_bowl, right_hand and
+			// spinner are static and may currently hold the other team.
+			getteamplayers(team[ai == 1 ? opp_team : your_team]);
 		}
 		else
 		{
@@ -1291,8 +1291,8 @@ class cricketcanvas extends Canvas implements Runnable {
 
 			len += getStringWidth(tmp);
 			// len already includes this word; if it does not fit, the current line is flushed and
-			// the same word is tried again on an empty line without being consumed.
-			if(len<linewidth){
+			// the same word is tried again on an empty line, where it is taken even if too wide.
+			if(len<linewidth || str.equals("")){
 				str+=tmp;
 				test=test.substring(tmp.length(), test.length());
 			}
@@ -3681,7 +3681,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			g.drawRect(SCREEN_WIDTH / 2 - 1, y - 2, 1, 1);
 
 		}
-		if (start + maxDis + 1 < FillDa.length) {
+		if (start + maxDis + 2 < FillDa.length) {
 			g.setClip(0, y1 + 1, SCREEN_WIDTH, 3);
 			g.drawRect(SCREEN_WIDTH / 2 - 3, y1, 5, 1);
 			g.drawRect(SCREEN_WIDTH / 2 - 2, y1 + 1, 3, 1);
@@ -3924,7 +3924,7 @@ class cricketcanvas extends Canvas implements Runnable {
 									boxX + 4, s_y + gap * (j + 1), 20);
 							if (i == curr_number)
 								drawStr(g, 1, "*", boxX + 7
-										+ getStringWidth(players[i]), s_y
+										+ getStringWidth(players[i].substring(0, tmp)), s_y
 										+ gap * (j + 1) - 1, 20);
 						} else {
 							drawStr(g, 0, "" + players[i].substring(0, tmp),

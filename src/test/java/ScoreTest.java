@@ -65,6 +65,7 @@ class ScoreTest {
 		cricketcanvas screen = game.screen;
 		ball.ball_cnt = 5;
 		game.bowl(5);
+		String[] ours = cricketcanvas.players.clone();
 		game.waitFor(() -> game.screen().equals("menu"), 10000);
 		game.key('8');
 		game.key('5');
@@ -76,6 +77,16 @@ class ScoreTest {
 		game.key('5');
 		assertEquals("canvas", game.screen());
 		assertEquals(chosen, screen.curr_bowler);
+
+		// the third over's bowler is chosen past two who have bowled their one over, from the
+		// player's team
+		for (int over = 2; over <= 3; over++) {
+			ball.ball_cnt = 5;
+			game.bowl(5);
+			game.waitFor(() -> game.screen().equals("menu"), 10000);
+			game.key('5');
+		}
+		assertArrayEquals(ours, cricketcanvas.players);
 	}
 
 	@Test
