@@ -94,7 +94,6 @@ class Game {
 	/** Waits for the ball to be dead, and for the pass that ended it (end_ball) to be done. */
 	void dead() {
 		waitFor(() -> ball().ball_state == 6 || ball().ball_state == 9, 10000);
-		pause(20);
 	}
 
 	void key(int code) {
