@@ -114,8 +114,8 @@ class ball {
 		mark_ctr = 0;
 		wait = 0;
 		free = freehit;
-		ch.getteamplayers(ch.team[ch.ai == 1 ? ch.opp_team : ch.your_team]);
-		if (ch.ai == 1) {
+		ch.getteamplayers(ch.team[ch.ai == cricketcanvas.AI_BOWLING ? ch.opp_team : ch.your_team]);
+		if (ch.ai == cricketcanvas.AI_BOWLING) {
 			if (bowler_type == 1) {
 				ball_pitch_x = 59 + rand(11);
 				ball_pitch_y = MARK_T + 2 + rand(11);
@@ -168,7 +168,7 @@ class ball {
 
 	// starts the bowler's run-up
 	public void set_frames() {
-		if (ch.ai == 2)
+		if (ch.ai == cricketcanvas.AI_BATTING)
 			set_line();
 		ball_state = 3;
 		frame = 0;
@@ -181,7 +181,7 @@ class ball {
 	public void update() {
 		show_ball = !show_ball;
 		if (ball_state == 1) {
-			if (ch.ai == 2) {
+			if (ch.ai == cricketcanvas.AI_BATTING) {
 				if (mark_ctr < 7) {
 					if (move_marker) {
 						if (marker_side == 1 && ball_pitch_x > MARK_L)
@@ -202,7 +202,7 @@ class ball {
 			// the locked marker flashes, then the meter (player) or the run-up (computer)
 			mark_ctr = (byte) (7 + wait % 2);
 			if (++wait > 8) {
-				if (ch.ai == 2) {
+				if (ch.ai == cricketcanvas.AI_BATTING) {
 					ball_state = 2;
 					force = 0;
 					force_dir = 1;
@@ -495,7 +495,7 @@ class ball {
 		} else {
 			ch.main.screentype = "menu";
 			ch.current_title = "ingame menu";
-			if (ch.ai == 1) {
+			if (ch.ai == cricketcanvas.AI_BOWLING) {
 				String[] after_over_menu_items = { "next over", "statistics", "Quit" };
 				ch.current_items = after_over_menu_items;
 			} else {

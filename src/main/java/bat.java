@@ -90,7 +90,7 @@ class bat {
 					anim_done = true;
 			}
 		} else if (b.ball_state == 1 || b.ball_state == 3) {
-			if (ch.hint || ch.ai == 2) {
+			if (ch.hint || ch.ai == cricketcanvas.AI_BATTING) {
 				// the ideal position, by himself
 				int d = b.line() - bat_line();
 				if (d > 1)
@@ -102,13 +102,13 @@ class bat {
 			} else if (right) {
 				step(1);
 			}
-		} else if (ch.ai == 2 && b.ball_state == 5) {
+		} else if (ch.ai == cricketcanvas.AI_BATTING && b.ball_state == 5) {
 			if (ai_rem == 0)
 				ai_rem = choose();
 			if (b.remaining() <= ai_rem)
 				set_bat_type(ai_shot);
 		}
-		if (ch.ai == 2 && b.ball_state >= 10 && b.ball_state <= 12)
+		if (ch.ai == cricketcanvas.AI_BATTING && b.ball_state >= 10 && b.ball_state <= 12)
 			ai_run();
 	}
 

@@ -265,12 +265,12 @@ public class cricket extends MIDlet {
 					String[] after_over_menu_items = { "next inning", "statistics","Quit" };
 					screen.current_items = after_over_menu_items;
 				}
-				else if(screen.ai==1)
+				else if(screen.ai==cricketcanvas.AI_BOWLING)
 				{
 					String[] after_over_menu_items = { "next over", "statistics","Quit" };
 					screen.current_items = after_over_menu_items;
 				}
-				else if(screen.ai==2)
+				else if(screen.ai==cricketcanvas.AI_BATTING)
 				{
 					String[] after_over_menu_items = { "next over", "Change Bowler","statistics","Quit" };
 					screen.current_items = after_over_menu_items;
@@ -316,7 +316,7 @@ public class cricket extends MIDlet {
 		
 		// Loads the player's own squad when ai is 1 and the opponent's otherwise. The squad must
 		// be loaded before newGame runs.
-		if(screen.ai==1) {
+		if(screen.ai==cricketcanvas.AI_BOWLING) {
 			screen.getteamplayers(screen.team[screen.your_team]);
 		} else {
 			screen.getteamplayers(screen.team[screen.opp_team]);
@@ -333,7 +333,7 @@ public class cricket extends MIDlet {
 	}
 	
 		public void sel_after_over_menu(int after_over_point) {
-			if(screen.ai==1)
+			if(screen.ai==cricketcanvas.AI_BOWLING)
 			{
 				if(after_over_point==0)
 				{
@@ -343,7 +343,7 @@ public class cricket extends MIDlet {
 		                // flipped before new_game so the new innings starts with the sides
 		                // swapped.
 		                screen.opp_score = screen.total_team1_runs;
-						screen.ai = 2;
+						screen.ai = cricketcanvas.AI_BATTING;
 						screen.new_game();
 						screen.second_innings = true;
 						screen.cont = false;
@@ -403,7 +403,7 @@ public class cricket extends MIDlet {
 					if(screen.innings_over && !screen.match_over)
 					{	                                
 						screen.opp_score = screen.total_team1_runs;
-						screen.ai = 1;
+						screen.ai = cricketcanvas.AI_BOWLING;
 						screen.new_game();
 						screen.second_innings = true;
 						screen.cont = false;
@@ -572,19 +572,19 @@ public class cricket extends MIDlet {
 			}
 			// Index 4 takes effect only while ai is 2. It toggles bowling_side between 1 and 2 and
 			// resumes play with the ball reset.
-			if(screen.ai==2 && options_point==4)
+			if(screen.ai==cricketcanvas.AI_BATTING && options_point==4)
 			{	
 				if(screen.b.bowled) {
 					screen.b.bowled=false;
 				}
 				// switch the bowling side
-				if(screen.bowling_side==1)
+				if(screen.bowling_side==cricketcanvas.BOWL_OVER)
 				{	
-					screen.bowling_side=2;
+					screen.bowling_side=cricketcanvas.BOWL_AROUND;
 				}
 				else
 				{	
-					screen.bowling_side=1;
+					screen.bowling_side=cricketcanvas.BOWL_OVER;
 				}
 				screen.b.ball_state=0;	
 				screen.unloadMenu();

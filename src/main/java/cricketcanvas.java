@@ -502,7 +502,7 @@ class cricketcanvas extends Canvas implements Runnable {
             get_bowlers(current_opp);
                 // Spinner values above MEDIUM (FTOS..PTLS, 3 to 6) pick bowler sprite 1; FAST and
                 // MEDIUM pick sprite 0.
-                if (spinner[curr_bowler] > 2) {
+                if (spinner[curr_bowler] > MEDIUM) {
                     b.set_bowler(1);
                 } else {
                     b.set_bowler(0);
@@ -518,7 +518,7 @@ class cricketcanvas extends Canvas implements Runnable {
             getteamplayers(team[your_team]);
             current_opp = team[your_team];
             get_bowlers(current_opp);
-                if (spinner[curr_bowler] > 2) {
+                if (spinner[curr_bowler] > MEDIUM) {
                     b.set_bowler(1);
                 } else {
                     b.set_bowler(0);
@@ -556,8 +556,8 @@ class cricketcanvas extends Canvas implements Runnable {
         kp.set_fielders(1);
         field_point = 0;
         prev_opt = field_point;
-        tmp_side1 = 1;
-        tmp_side2 = 1;
+        tmp_side1 = BOWL_OVER;
+        tmp_side2 = BOWL_OVER;
         prev_total = 0;
         last_over_runs = 0;
         winner = 0;
@@ -709,33 +709,33 @@ class cricketcanvas extends Canvas implements Runnable {
 	public void set_opp_team_nature()
 	{
 		// Default nature, kept whenever ai is not 2.
-		opp_team_nature = 1;
-		if(ai==2)
+		opp_team_nature = AGGRESSIVE;
+		if(ai==AI_BATTING)
 		{
 			if(max_overs==5)
 			{
-				opp_team_nature = 2;
+				opp_team_nature = MODERATE;
 			}
 			else if(max_overs==10)
 			{
 				if(b.overs>=0 && b.overs<=6)
-					opp_team_nature = 2;
+					opp_team_nature = MODERATE;
 				else if(b.overs>=7 && b.overs<=8)
-					opp_team_nature = 2;
+					opp_team_nature = MODERATE;
 				else if(b.overs>=9 && b.overs<=10)
-					opp_team_nature = 1;
+					opp_team_nature = AGGRESSIVE;
 			}
 
 			else
 			{
 				if(b.overs>=0 && b.overs<=3)
-					opp_team_nature = 3;
+					opp_team_nature = DEFENSIVE;
 				else if(b.overs>=4 && b.overs<=10)
-					opp_team_nature = 2;
+					opp_team_nature = MODERATE;
 				else if(b.overs>=11 && b.overs<=15)
-					opp_team_nature = 3;
+					opp_team_nature = DEFENSIVE;
 				else if(b.overs>=16)
-					opp_team_nature = 1;
+					opp_team_nature = AGGRESSIVE;
 			}
 
 			// This block runs after the one above and assigns again. For a 20-over match the bands
@@ -744,24 +744,24 @@ class cricketcanvas extends Canvas implements Runnable {
 			if(max_overs==20)
 			{
 				if(b.overs>=0 && b.overs<=3)
-					opp_team_nature = 3;
+					opp_team_nature = DEFENSIVE;
 				else if(b.overs>=4 && b.overs<=10)
-					opp_team_nature = 2;
+					opp_team_nature = MODERATE;
 				else if(b.overs>=11 && b.overs<=15)
-					opp_team_nature = 3;
+					opp_team_nature = DEFENSIVE;
 				else if(b.overs>=16)
-					opp_team_nature = 1;
+					opp_team_nature = AGGRESSIVE;
 			}
 			else
 			{
 				if(b.overs>=0 && b.overs<=10)
-					opp_team_nature = 3;
+					opp_team_nature = DEFENSIVE;
 				else if(b.overs>=11 && b.overs<=20)
-					opp_team_nature = 2;
+					opp_team_nature = MODERATE;
 				else if(b.overs>=21 && b.overs<=40)
-					opp_team_nature = 3;
+					opp_team_nature = DEFENSIVE;
 				else if(b.overs>=41)
-					opp_team_nature = 1;
+					opp_team_nature = AGGRESSIVE;
 
 			}
 		}
@@ -810,7 +810,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			prev_bowler = curr_bowler;
 			// Reloads the bowling team's player arrays, because players, can_bowl, right_hand and
 			// spinner are static and may currently hold the other team.
-			getteamplayers(team[ai == 1 ? opp_team : your_team]);
+			getteamplayers(team[ai == AI_BOWLING ? opp_team : your_team]);
 		}
 		else
 		{
@@ -819,7 +819,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			next_bowler=temp;
 			bowl_over[curr_bowler]= true;
 			prev_bowler = curr_bowler;
-			if(ai==1)
+			if(ai==AI_BOWLING)
 				getteamplayers(team[opp_team]);
 			else
 				getteamplayers(team[your_team]);
@@ -827,15 +827,15 @@ class cricketcanvas extends Canvas implements Runnable {
 		}
 
 		// Spinner values above 2 select bowler type 1; 0 to 2 select type 0.
-		if(spinner[curr_bowler]>2)
+		if(spinner[curr_bowler]>MEDIUM)
 			b.set_bowler(1);
 		else
 			b.set_bowler(0);
 
 		if (right_hand[curr_bowler])
-			bowler_hand = 2;
+			bowler_hand = RIGHT_BOWL;
 		else
-			bowler_hand = 1;
+			bowler_hand = LEFT_BOWL;
 
 		bowl_over[curr_bowler]= true;
 		prev_bowler = curr_bowler;
@@ -849,7 +849,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				bowling_side = tmp_side2;
 		}
 		else
-			bowling_side = 1;
+			bowling_side = BOWL_OVER;
 	}
 
 	/**
@@ -1417,8 +1417,8 @@ class cricketcanvas extends Canvas implements Runnable {
 					sleep(3);
 				}
 				else if(b.over_end) sleep(8);
-				else if(bt.ch.batsmen_hand==2 && b.ch.bowler_hand==2){
-					if(ai==2) sleep(40);
+				else if(bt.ch.batsmen_hand==RIGHT_BAT && b.ch.bowler_hand==RIGHT_BOWL){
+					if(ai==AI_BATTING) sleep(40);
 					else sleep(35);}
 				else sleep(40);}
 			}else if (main.screentype!="logo")
@@ -1462,7 +1462,7 @@ class cricketcanvas extends Canvas implements Runnable {
 					// When the player bowls, the run ends as soon as player1 is within two rows of
 					// start_y; otherwise it ends on a later tick, once player1_y is at or below
 					// start_y.
-					if(ai == 2) {
+					if(ai == AI_BATTING) {
 						player1_y -= 2;
 						player2_y += 2;
 						if(player1_y > start_y+2)
@@ -1542,27 +1542,27 @@ class cricketcanvas extends Canvas implements Runnable {
 	public void keyReleased(int keyCode) {	
 		// While the exit or quit prompt or the new-game notice is showing, only key codes -6, -7,
 		// 6 and 7 are handled.
-		if((current_title.equals("exit")||current_title.equals("quit") || disp_newgame==true) && (keyCode!= -6 && keyCode!=-7 && keyCode!=6 && keyCode!=7))
+		if((current_title.equals("exit")||current_title.equals("quit") || disp_newgame==true) && (keyCode!= SOFTKEY1 && keyCode!=SOFTKEY2 && keyCode!=6 && keyCode!=7))
 		return;
 		if(keypress) {
 			int t = getGameAction(keyCode);
 			// 50, 56, 52 and 54 are the number keys 2, 8, 4 and 6, accepted alongside game actions
 			// UP, DOWN, LEFT and RIGHT. Releasing one while bowling in state 1 stops a moving
 			// marker.
-			if((t == 1 || keyCode==50) && ai == 2) {
+			if((t == 1 || keyCode==50) && ai == AI_BATTING) {
 				if(b.ball_state == 1 && b.move_marker) {
 					b.move_marker = false;
 					b.marker_side = 0;
 				}
 			}
-			if((t == 6 || keyCode==56) && ai == 2) {
+			if((t == 6 || keyCode==56) && ai == AI_BATTING) {
 				if(b.ball_state == 1 && b.move_marker) {
 					b.move_marker = false;
 					b.marker_side = 0;
 				}
 			}
 			if(t == 2 || keyCode==52) {
-				if(ai == 2) {
+				if(ai == AI_BATTING) {
 					if(b.ball_state == 1) {
 						if(b.move_marker) {
 							b.move_marker = false;
@@ -1586,7 +1586,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				}
 			}
 			if(t == 5 || keyCode==54) {
-				if(ai == 2) {
+				if(ai == AI_BATTING) {
 					if(b.ball_state == 1) {
 						if(b.move_marker) {
 							b.move_marker = false;
@@ -1633,15 +1633,15 @@ class cricketcanvas extends Canvas implements Runnable {
 				curr_bowler = (byte)(((Integer)new_bowler.elementAt(bowler_point)).byteValue());
 				prev_bowler = curr_bowler;
 				// spinner values above 2 select bowler type 1; all others select type 0.
-				if(spinner[curr_bowler]>2){					
+				if(spinner[curr_bowler]>MEDIUM){					
 					b.set_bowler(1);					
 				}else{					
 					b.set_bowler(0);
 				}
 				//check whether bowler is right or left handed
-				if(right_hand[curr_bowler]) bowler_hand = 2;
-				else bowler_hand = 1;
-				bowling_side = 1;
+				if(right_hand[curr_bowler]) bowler_hand = RIGHT_BOWL;
+				else bowler_hand = LEFT_BOWL;
+				bowling_side = BOWL_OVER;
 				// Marks this bowler as having bowled an over.
 				bowl_over[curr_bowler] = true;
 				run = true;
@@ -1782,18 +1782,18 @@ class cricketcanvas extends Canvas implements Runnable {
 				// other 9 put the player to bat (ai 1).
 				toss = randomInt(15);
 				if(toss<6) 
-					ai = 2;
+					ai = AI_BATTING;
 				else
-					ai = 1;			
+					ai = AI_BOWLING;			
 			}
 		}
 		else if(current_title.equals("win toss")) {
 			// BAT sets ai 1 (player bats) and BOWL sets ai 2 (player bowls); the options menus in
 			// softkey2 follow the same meaning.
 			if(point==0)
-				ai = 1;
+				ai = AI_BOWLING;
 			else
-				ai = 2;
+				ai = AI_BATTING;
 			main.odi_sel();
 			point = 0;
 		}
@@ -1823,7 +1823,7 @@ class cricketcanvas extends Canvas implements Runnable {
 						run=false;
 						current_title="options";
 						point=0;
-							if(ai==1){
+							if(ai==AI_BOWLING){
 								String[] options_bat_menu = {"View Field","ScoreBoard","Batting Stats","Bowling Stats"};
 								current_items=options_bat_menu;
 							}else{
@@ -1871,10 +1871,10 @@ class cricketcanvas extends Canvas implements Runnable {
 					String[] after_over_menu_items = {"next inning","statistics","Quit"};			
 					current_items=after_over_menu_items;
 				}
-				else if(ai==1){
+				else if(ai==AI_BOWLING){
 					String[] after_over_menu_items = {"next over","statistics","Quit"};			
 					current_items=after_over_menu_items;
-				}else if(ai==2){
+				}else if(ai==AI_BATTING){
 					String[] after_over_menu_items = {"next over","Change Bowler","statistics","Quit"};			
 					current_items=after_over_menu_items;
 				}	
@@ -1925,7 +1925,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				current_title="options";
 				point=0;
 				unloadMenu();
-				if(ai==1){
+				if(ai==AI_BOWLING){
 					String[] options_bat_menu = {"View Field","ScoreBoard","Batting Stats","Bowling Stats"};
 					current_items=options_bat_menu;
 				}else{
@@ -1996,7 +1996,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		
 			// While batting with the ball in play (states 7, 10, 11, 12), 2 and 8 are ignored and
 			// 5 is first passed through translate.
-			if (ai == 1  && 
+			if (ai == AI_BOWLING  && 
 					 (b.ball_state == 10
 					|| b.ball_state == 12 || b.ball_state == 11 ||
 					b.ball_state == 7))
@@ -2013,7 +2013,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				resetAni();
 				return;
 			}
-			if (ai == 1){
+			if (ai == AI_BOWLING){
 		if(!innings_over){
 			// A new delivery may start only from states 0, 6 or 9 and with fewer than 10 wickets
 			// down.
@@ -2057,7 +2057,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		}
 
 		if (i == KEY_NUM2 && !gameover){
-			if(ai == 1){
+			if(ai == AI_BOWLING){
 				if(!bt.setting_done)
 					if(b.ball_state == 4)
 						bt.set_bat_type(2);
@@ -2078,7 +2078,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				}
 			}
 			}
-			else if (ai == 2)
+			else if (ai == AI_BATTING)
 				if (b.ball_state == 1) {
 					b.marker_side = 2;
 					b.move_marker = true;
@@ -2086,7 +2086,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		}
 
 			if (i == KEY_NUM4 && !gameover)
-				if (ai == 2) {
+				if (ai == AI_BATTING) {
 					if (b.ball_state == 1) {
 						b.marker_side = 1;
 						b.move_marker = true;
@@ -2108,7 +2108,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				}
 
 			if (i == KEY_NUM6 && !gameover)
-				if (ai == 2) {
+				if (ai == AI_BATTING) {
 					if (b.ball_state == 1) {
 						b.marker_side = 3;
 						b.move_marker = true;
@@ -2128,7 +2128,7 @@ class cricketcanvas extends Canvas implements Runnable {
 						bt.right = true;
 				}
 			if (i == KEY_NUM8 && !gameover)
-				if (ai == 1) {
+				if (ai == AI_BOWLING) {
 					if(!bt.setting_done)				
 						if(b.ball_state == 4)
 							bt.set_bat_type(8);
@@ -2154,7 +2154,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			    }
 		
 		switch(i){
-			case KEY_NUM1:	if (ai == 1)
+			case KEY_NUM1:	if (ai == AI_BOWLING)
 								if(!bt.setting_done){
 								if(b.ball_state == 4)
 									bt.set_bat_type(1);
@@ -2162,7 +2162,7 @@ class cricketcanvas extends Canvas implements Runnable {
 									bt.set_bat_type(1);
 								}
 						break;
-			case KEY_NUM3:	if (ai == 1)
+			case KEY_NUM3:	if (ai == AI_BOWLING)
 								if(!bt.setting_done){
 								if(b.ball_state == 4)
 							bt.set_bat_type(3);
@@ -2170,7 +2170,7 @@ class cricketcanvas extends Canvas implements Runnable {
 									bt.set_bat_type(3);
 								}
 						break;
-			case KEY_NUM7:	if (ai == 1)
+			case KEY_NUM7:	if (ai == AI_BOWLING)
 							if(!bt.setting_done){
 								if(b.ball_state == 4)
 							bt.set_bat_type(7);
@@ -2178,7 +2178,7 @@ class cricketcanvas extends Canvas implements Runnable {
 								bt.set_bat_type(7);
 							}
 						break;
-			case KEY_NUM9:	if (ai == 1)
+			case KEY_NUM9:	if (ai == AI_BOWLING)
 								if(!bt.setting_done){
 								if(b.ball_state == 4)
 							bt.set_bat_type(9);
@@ -2206,7 +2206,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				batsmanstats = false; 
 				match_over = false;
 				bowlerstats = false;
-				if(ai == 2)
+				if(ai == AI_BATTING)
 					getteamplayers(team[your_team]);
 				else
 					getteamplayers(team[opp_team]);
@@ -2220,7 +2220,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				bowlerstats = false;
 				second_innings = false;
 				b.overs = 0;
-				if(ai == 2)
+				if(ai == AI_BATTING)
 					getteamplayers(team[your_team]);
 				else
 					getteamplayers(team[opp_team]);
@@ -2273,11 +2273,11 @@ class cricketcanvas extends Canvas implements Runnable {
 		// The new-game prompt consumes every key: left softkey or 5 confirms, right softkey
 		// dismisses.
 		if (disp_newgame) {
-			if (i == -6 || i == 6 || i == KEY_NUM5) {
+			if (i == SOFTKEY1 || i == 6 || i == KEY_NUM5) {
 				disp_newgame = false;
 				cont = false;
 				main.select(0, false);
-			} else if (i == -7 || i == 7)
+			} else if (i == SOFTKEY2 || i == 7)
 				disp_newgame = false;
 			return;
 		}
@@ -2346,7 +2346,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				// Fielding presets change only while bowling and outside a free hit. Before
 				// max_overs / 5 overs, only presets 0 and 1 toggle; after that all four cycle.
 				// With 50 overs the limit is 10.
-				if (ai == 2)
+				if (ai == AI_BATTING)
 				if (!b.freehit_restriction) {
 				if(this.max_overs == 20){
 					if(b.overs >= 6){
@@ -2406,7 +2406,7 @@ class cricketcanvas extends Canvas implements Runnable {
 								: opp_team);
 					}
 					if (current_title.equals("field_setting_menu")) {
-						if (ai == 2)
+						if (ai == AI_BATTING)
 						if (!b.freehit_restriction) {
 							if(this.max_overs == 20){
 								if(b.overs >= 6){
@@ -2494,7 +2494,7 @@ class cricketcanvas extends Canvas implements Runnable {
 
 		if (show_scoreboard && !tmp_stats)
 			if (match_over || innings_over)
-				if (keyCode == -6 || keyCode == -7) {
+				if (keyCode == SOFTKEY1 || keyCode == SOFTKEY2) {
 					System.out.println("in here returining the systm __________________________");
 					return;
 				}
@@ -2511,12 +2511,12 @@ class cricketcanvas extends Canvas implements Runnable {
 		// On the exit or quit screens, or while the new-game prompt shows, only softkey codes get
 		// past this point.
 		if ((!current_title.equals("exit") &&
-				!current_title.equals("quit") && !disp_newgame) || keyCode == -6
-				|| keyCode == -7 || keyCode == 6 || keyCode == 7) {
+				!current_title.equals("quit") && !disp_newgame) || keyCode == SOFTKEY1
+				|| keyCode == SOFTKEY2 || keyCode == 6 || keyCode == 7) {
 		} else
 			return;
 		// map game actions of non-softkeys onto the number keys
-		if (keyCode == -6 || keyCode == -7 || keyCode == 6
+		if (keyCode == SOFTKEY1 || keyCode == SOFTKEY2 || keyCode == 6
 				|| keyCode == 7) {
 		} else {
 			if (getGameAction(keyCode) == Canvas.FIRE) {
@@ -2557,10 +2557,10 @@ class cricketcanvas extends Canvas implements Runnable {
 			
 		}
 		
-		else if ((keyCode == -6 || keyCode == 6)
+		else if ((keyCode == SOFTKEY1 || keyCode == 6)
 				&& main.screentype != "splash") {
 				softkey1();
-		} else if (keyCode == -7 || keyCode == 7) {
+		} else if (keyCode == SOFTKEY2 || keyCode == 7) {
 			softkey2();
 		} else if (main.screentype == "menu")
 			menukeyPressed(keyCode);
@@ -2583,26 +2583,26 @@ class cricketcanvas extends Canvas implements Runnable {
 		b.single_ball_mess = false;
 		// The start position passed to b.init depends on bowler type, bowling hand and side.
 		if (b.bowler_type == 0) {
-			if (bowler_hand == 2) {
-				if (bowling_side == 1)
+			if (bowler_hand == RIGHT_BOWL) {
+				if (bowling_side == BOWL_OVER)
 					b.init(44, 64);
 				else
 					b.init(88, 64);
 			} else {
-				if (bowling_side == 1)
+				if (bowling_side == BOWL_OVER)
 					b.init(90, 64);
 				else
 					b.init(26, 64);
 			}
 		} else
 		{
-			if (bowler_hand == 2) {
-				if (bowling_side == 1)
+			if (bowler_hand == RIGHT_BOWL) {
+				if (bowling_side == BOWL_OVER)
 					b.init(45, 62);
 				else
 					b.init(104, 62);
 			} else {
-				if (bowling_side == 1)
+				if (bowling_side == BOWL_OVER)
 					b.init(95, 62);
 				else
 					b.init(42, 62);
@@ -2626,7 +2626,7 @@ class cricketcanvas extends Canvas implements Runnable {
         // strip of the umpire sheet, and the drawFlip call fills the adjoining strip at
         // umpire_x+7.
         g.setClip(umpire_x,umpire_y,7,56);
-        g.drawImage(umpire,umpire_x,umpire_y,20);
+        g.drawImage(umpire,umpire_x,umpire_y,TOP_LEFT);
         drawFlip(g, umpire, umpire_x+7, umpire_y, 7, 56, 0, 0, 1);
 
         // outside these ball states the umpire stands in his resting pose
@@ -2634,7 +2634,7 @@ class cricketcanvas extends Canvas implements Runnable {
             g.setClip(umpire_x-4,umpire_y+10,13,18);
             // The sprite sheet is drawn shifted by (-8,-7), so the sheet region starting at (8,7)
             // lands on the clip corner and only that 13x18 pose shows through the clip.
-            g.drawImage(umpire,umpire_x-4-8,umpire_y+10-7,20);
+            g.drawImage(umpire,umpire_x-4-8,umpire_y+10-7,TOP_LEFT);
             drawFlip(g, umpire, umpire_x+5, umpire_y+10, 13, 18, 8, 7, 1);
             return;
         }
@@ -2643,23 +2643,23 @@ class cricketcanvas extends Canvas implements Runnable {
         press5tostart=true;
         if (b.umpire_state==1) {
             g.setClip(umpire_x-9,umpire_y-5,10,20);
-            g.drawImage(umpire,umpire_x-9-8,umpire_y-5-25,20);
+            g.drawImage(umpire,umpire_x-9-8,umpire_y-5-25,TOP_LEFT);
             drawFlip(g, umpire, umpire_x+4, umpire_y+10, 13, 18, 8, 7, 1);
         } else if (b.umpire_state==0||b.umpire_state==5||b.umpire_state==4) {
             g.setClip(umpire_x-4,umpire_y+10,13,18);
-            g.drawImage(umpire,umpire_x-4-8,umpire_y+10-7,20);
+            g.drawImage(umpire,umpire_x-4-8,umpire_y+10-7,TOP_LEFT);
             drawFlip(g, umpire, umpire_x+5, umpire_y+10, 13, 18, 8, 7, 1);
         } else if (b.umpire_state==2) {
             drawFlip(g, umpire, umpire_x+10, umpire_y+9, 19, 7, 11, 0, 1);
             g.setClip(umpire_x-18,umpire_y+9,19,7);
-            g.drawImage(umpire,umpire_x-18-8,umpire_y+9-0,20);
+            g.drawImage(umpire,umpire_x-18-8,umpire_y+9-0,TOP_LEFT);
             // States 2 and 3 widen the clip back to the whole translated screen, so later drawing
             // is not cut to the arm strip.
             g.setClip(-TX,-TY,SCREEN_WIDTH+TX,SCREEN_HEIGHT+TY);
         } else if (b.umpire_state==3) {
             drawFlip(g, umpire, umpire_x+4, umpire_y+10, 13, 18, 8, 7, 1);
             g.setClip(umpire_x-18,umpire_y+9,19,7);
-            g.drawImage(umpire,umpire_x-18-8,umpire_y+9-0,20);
+            g.drawImage(umpire,umpire_x-18-8,umpire_y+9-0,TOP_LEFT);
             g.setClip(-TX,-TY,SCREEN_WIDTH+TX,SCREEN_HEIGHT+TY);
         }
     }
@@ -2668,7 +2668,7 @@ class cricketcanvas extends Canvas implements Runnable {
             imgBowler=runTimeImage("/bowler.png");
         }
         baller=imgBowler;
-        if (bowler_hand==2) {
+        if (bowler_hand==RIGHT_BOWL) {
             // A negative frame draws frame 0 of curr_frames without the curr_x/curr_y offsets.
             if (b.frame>=0) {
                 drawImage(g, x_off+b.baller_xpos+b.curr_x[b.frame], y_off+b.baller_ypos+b.curr_y[b.frame], baller.getWidth(), baller.getHeight(),  b.bowling_w[b.curr_frames[b.frame]],  b.bowling_h[b.curr_frames[b.frame]] , b.bowling_x[b.curr_frames[b.frame]],b.bowling_y[b.curr_frames[b.frame]],baller,0);
@@ -3277,7 +3277,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		
 			// ai 2 shows your side and ai 1 the opponent's. The toss screen pairs ai 2 with the
 			// opponent batting.
-			if(ai == 2){
+			if(ai == AI_BATTING){
 				drawStr(g,0,""+team[your_team],30,41,Graphics.TOP | Graphics.LEFT);
 				getteamplayers(team[your_team]);
 
@@ -3290,7 +3290,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				//remove clip
 				g.setClip(-TX,-TY,SCREEN_WIDTH+TX, SCREEN_HEIGHT+TY);
 			}
-			if(ai == 1){
+			if(ai == AI_BOWLING){
 				drawStr(g,0,""+team[opp_team],30,41,Graphics.TOP | Graphics.LEFT);
 				getteamplayers(team[opp_team]);
 				//clip to a single flag
@@ -3316,7 +3316,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		drawStr(g,0,""+field_sel[field_point],SCREEN_WIDTH/2+7,105+adjustY,Graphics.TOP | Graphics.HCENTER);
 		
 		//arrows only if the field can be changed, not during a free hit
-		if(ai == 2 && !b.freehit_restriction){
+		if(ai == AI_BATTING && !b.freehit_restriction){
 				g.setColor(0x00000000);
 				//left and right arrows
 				g.fillRect(SCREEN_WIDTH/2-35+7-adjustX, 106+adjustY,1,1);
@@ -3462,7 +3462,7 @@ class cricketcanvas extends Canvas implements Runnable {
     
         g.fillRect(2,10,46,7);
 
-        if(ai == 1)
+        if(ai == AI_BOWLING)
         	drawStr(g,0,sc_team[your_team],2,2,Graphics.TOP | Graphics.LEFT);
         else
         	drawStr(g,0,sc_team[opp_team],2,2,Graphics.TOP | Graphics.LEFT);
@@ -3579,7 +3579,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			drawStr(g,0,team[opp_team],SCREEN_WIDTH/2,SCREEN_HEIGHT/2-11,Graphics.TOP | Graphics.HCENTER);
 			drawStr(g,0,"WON THE TOSS",SCREEN_WIDTH/2,SCREEN_HEIGHT/2-3,Graphics.TOP | Graphics.HCENTER);
 			//opp choose to bat/bowl
-			if(ai == 2)
+			if(ai == AI_BATTING)
 				drawStr(g,0,"AND ELECTS TO BAT",SCREEN_WIDTH/2,SCREEN_HEIGHT/2+5,Graphics.TOP | Graphics.HCENTER);
 			else
 				drawStr(g,0,"AND ELECTS TO BOWL",SCREEN_WIDTH/2,SCREEN_HEIGHT/2+5,Graphics.TOP | Graphics.HCENTER);
@@ -3660,13 +3660,13 @@ class cricketcanvas extends Canvas implements Runnable {
 				if (((String) temp[k]).equals(str)) {
 					// Anchor 17 is HCENTER|TOP, 20 is TOP|LEFT and 24 is TOP|RIGHT throughout.
 					drawStr(g, 0, str, SCREEN_WIDTH / 2, titlebary + j
-							* 8, 17);
+							* 8, TOP_HCENTER);
 					flag = true;
 					break;
 				}
 			}
 			if (!flag) {
-				drawStr(g, 0, str, boxX + 3, titlebary + j * 8, 20);
+				drawStr(g, 0, str, boxX + 3, titlebary + j * 8, TOP_LEFT);
 			}
 			j++;
 		}
@@ -3717,9 +3717,9 @@ class cricketcanvas extends Canvas implements Runnable {
 				// Display name of batting team
 				g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT + TY);
 
-				if (ai == 1) {
+				if (ai == AI_BOWLING) {
 					drawStr(g, 0, "" + team[your_team], 30, 41,
-							20);
+							TOP_LEFT);
 					getteamplayers(team[your_team]);
 					// Flag
 					g.setClip(10, 39, flagW, flagH);
@@ -3730,9 +3730,9 @@ class cricketcanvas extends Canvas implements Runnable {
 					g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT
 							+ TY);
 				}
-				if (ai == 2) {
+				if (ai == AI_BATTING) {
 					drawStr(g, 0, "" + team[opp_team], 30, 41,
-							20);
+							TOP_LEFT);
 					getteamplayers(team[opp_team]);
 					// Flag
 					g.setClip(10, 39, flagW, flagH);
@@ -3770,19 +3770,19 @@ class cricketcanvas extends Canvas implements Runnable {
 
 							}
 							drawStr(g, 1, "" + players[i], boxX + 4, s_y
-									+ gap * j, 20);
+									+ gap * j, TOP_LEFT);
 							// The current batsman is marked with a star after his name.
 							if (i == curr_number)
 								drawStr(g, 1, "*", boxX + 7
 										+ getStringWidth(players[i]), s_y
-										+ gap * j - 1, 20);
+										+ gap * j - 1, TOP_LEFT);
 						} else {
 							drawStr(g, 0, "" + players[i], boxX + 4, s_y
-									+ gap * j, 20);
+									+ gap * j, TOP_LEFT);
 						}
 					} else {
 						drawStr(g, 0, "" + players[i], boxX + 4, s_y + gap * j,
-								20);
+								TOP_LEFT);
 					}
 					g.setColor(0);
 
@@ -3791,30 +3791,30 @@ class cricketcanvas extends Canvas implements Runnable {
 							// Runs are right-aligned and balls left-aligned at the same x (128 -
 							// 30 + 50 = 148), so they read as "runs(balls)".
 							drawStr(g, 1, "" + runs[i], width - 30 + adjustX,
-									s_y + gap * j, 24);
+									s_y + gap * j, TOP_RIGHT);
 							drawStr(g, 1, "(" + balls_faced[i] + ")", width
-									- 30 + adjustX, s_y + gap * j, 20);
+									- 30 + adjustX, s_y + gap * j, TOP_LEFT);
 						} else {
 							drawStr(g, 0, "" + runs[i], width - 30 + adjustX,
-									s_y + gap * j, 24);
+									s_y + gap * j, TOP_RIGHT);
 							drawStr(g, 0, "(" + balls_faced[i] + ")", width
-									- 30 + adjustX, s_y + gap * j, 20);
+									- 30 + adjustX, s_y + gap * j, TOP_LEFT);
 						}
 					}
 					// Codes 1 to 4 each draw one letter at x = 125. Zero or any other code draws
 					// nothing.
 					if (out[i] && out_nature[i] > 0) {
 						if (out_nature[i] == 1) {
-							drawStr(g, 0, "B", 75 + adjustX, s_y + gap * j, 20);
+							drawStr(g, 0, "B", 75 + adjustX, s_y + gap * j, TOP_LEFT);
 						}
 						if (out_nature[i] == 2) {
-							drawStr(g, 0, "L", 75 + adjustX, s_y + gap * j, 20);
+							drawStr(g, 0, "L", 75 + adjustX, s_y + gap * j, TOP_LEFT);
 						}
 						if (out_nature[i] == 3) {
-							drawStr(g, 0, "R", 75 + adjustX, s_y + gap * j, 20);
+							drawStr(g, 0, "R", 75 + adjustX, s_y + gap * j, TOP_LEFT);
 						}
 						if (out_nature[i] == 4) {
-							drawStr(g, 0, "C", 75 + adjustX, s_y + gap * j, 20);
+							drawStr(g, 0, "C", 75 + adjustX, s_y + gap * j, TOP_LEFT);
 						}
 					}
 					j++;
@@ -3829,19 +3829,19 @@ class cricketcanvas extends Canvas implements Runnable {
 				int ydec = -13;
 
 				drawStr(g, 0, "TOTAL: " + total_team1_runs + "/" + wickets,
-						boxX + 4, s_y + gap * 14 + ydec, 20);
+						boxX + 4, s_y + gap * 14 + ydec, TOP_LEFT);
 				// Shown as completed overs, a dot, then balls of the current over.
 				drawStr(g, 0, "OVERS: " + b.overs + "." + ball.ball_cnt, boxX + 4,
-						s_y + gap * 13 + ydec, 20);
+						s_y + gap * 13 + ydec, TOP_LEFT);
 				drawStr(g, 0, "EXTRAS: " + total_team1_extras, SCREEN_WIDTH - 8,
-						s_y + gap * 13 + ydec, 24);
+						s_y + gap * 13 + ydec, TOP_RIGHT);
 
 				if (match_over)
 					drawStr(g, 0, "MATCH OVER", SCREEN_WIDTH / 2 + 14, s_y
-							+ gap * (15) + 2 + ydec-7, 17);
+							+ gap * (15) + 2 + ydec-7, TOP_HCENTER);
 				else if (innings_over)
 					drawStr(g, 0, "INNINGS OVER", SCREEN_WIDTH / 2 + 14, s_y
-							+ gap * (15) + 2 + ydec-7, 17);
+							+ gap * (15) + 2 + ydec-7, TOP_HCENTER);
 
 				g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT + TY);
 				// Back is offered when tmp_stats is set; otherwise the blinking prompt is shown.
@@ -3864,9 +3864,9 @@ class cricketcanvas extends Canvas implements Runnable {
 				paintCommonMenu(g);
 				drawTitle(g, "BATTING STATS");
 				g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT + TY);
-				if (ai == 1) {
+				if (ai == AI_BOWLING) {
 					drawStr(g, 0, "" + team[your_team], 30, 41,
-							20);
+							TOP_LEFT);
 					getteamplayers(team[your_team]);
 					// Flag
 					g.setClip(10, 39, flagW, flagH);
@@ -3874,9 +3874,9 @@ class cricketcanvas extends Canvas implements Runnable {
 					g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT
 							+ TY);
 				}
-				if (ai == 2) {
+				if (ai == AI_BATTING) {
 					drawStr(g, 0, "" + team[opp_team], 30, 41,
-							20);
+							TOP_LEFT);
 					getteamplayers(team[opp_team]);
 					// Flag
 					g.setClip(10, 39, flagW, flagH);
@@ -3887,14 +3887,14 @@ class cricketcanvas extends Canvas implements Runnable {
 
 				// Display the score of each player (name, runs, balls, 4's,
 				// 6's)
-				drawStr(g, 0, "NAME", 12, s_y, 20);
+				drawStr(g, 0, "NAME", 12, s_y, TOP_LEFT);
 				// Column x values: runs at 70, balls at 98.
-				drawStr(g, 0, "R'S", 60 + adjustX, s_y, 20);
-				drawStr(g, 0, "B'S", 78 + adjustX + n_x, s_y, 20);
+				drawStr(g, 0, "R'S", 60 + adjustX, s_y, TOP_LEFT);
+				drawStr(g, 0, "B'S", 78 + adjustX + n_x, s_y, TOP_LEFT);
 				// The last two columns use a wider offset: fours at 126, sixes at 147.
 				adjustX = 20;
-				drawStr(g, 0, "4's", 96 + adjustX + n_x, s_y, 20);
-				drawStr(g, 0, "6's", 117 + adjustX + n_x, s_y, 20);
+				drawStr(g, 0, "4's", 96 + adjustX + n_x, s_y, TOP_LEFT);
+				drawStr(g, 0, "6's", 117 + adjustX + n_x, s_y, TOP_LEFT);
 				byte gap = 8;
 				short i=0 , j=0;
 				// Row 0 is the header, so player i is drawn on row j + 1.
@@ -3921,18 +3921,18 @@ class cricketcanvas extends Canvas implements Runnable {
 							g.setColor(COLOR_TEXT_BG_HIGHLIGHT);
 							g.fillRect(boxX, s_y + gap * (j + 1), boxW, gap-1);
 							drawStr(g, 1, "" + players[i].substring(0, tmp),
-									boxX + 4, s_y + gap * (j + 1), 20);
+									boxX + 4, s_y + gap * (j + 1), TOP_LEFT);
 							if (i == curr_number)
 								drawStr(g, 1, "*", boxX + 7
 										+ getStringWidth(players[i].substring(0, tmp)), s_y
-										+ gap * (j + 1) - 1, 20);
+										+ gap * (j + 1) - 1, TOP_LEFT);
 						} else {
 							drawStr(g, 0, "" + players[i].substring(0, tmp),
-									boxX + 4, s_y + gap * (j + 1), 20);
+									boxX + 4, s_y + gap * (j + 1), TOP_LEFT);
 						}
 					} else {
 						drawStr(g, 0, "" + players[i].substring(0, tmp),
-								boxX + 4, s_y + gap * (j + 1), 20);
+								boxX + 4, s_y + gap * (j + 1), TOP_LEFT);
 					}
 
 					if (batted[i]) {
@@ -3940,25 +3940,25 @@ class cricketcanvas extends Canvas implements Runnable {
 							// Reset per row because the previous row left adjustX at 20.
 							adjustX = 10;
 							drawStr(g, 1, "" + runs[i], 60 + adjustX, s_y
-									+ gap * (j + 1), 20);
+									+ gap * (j + 1), TOP_LEFT);
 							drawStr(g, 1, "" + balls_faced[i], 78 + adjustX
-									+ n_x, s_y + gap * (j + 1), 20);
+									+ n_x, s_y + gap * (j + 1), TOP_LEFT);
 							adjustX = 20;
 							drawStr(g, 1, "" + fours[i], 96 + adjustX + n_x,
-									s_y + gap * (j + 1), 20);
+									s_y + gap * (j + 1), TOP_LEFT);
 							drawStr(g, 1, "" + sixers[i], 117 + adjustX + n_x,
-									s_y + gap * (j + 1), 20);
+									s_y + gap * (j + 1), TOP_LEFT);
 						} else {
 							adjustX = 10;
 							drawStr(g, 0, "" + runs[i], 60 + adjustX, s_y
-									+ gap * (j + 1), 20);
+									+ gap * (j + 1), TOP_LEFT);
 							drawStr(g, 0, "" + balls_faced[i], 78 + adjustX
-									+ n_x, s_y + gap * (j + 1), 20);
+									+ n_x, s_y + gap * (j + 1), TOP_LEFT);
 							adjustX = 20;
 							drawStr(g, 0, "" + fours[i], 96 + adjustX + n_x,
-									s_y + gap * (j + 1), 20);
+									s_y + gap * (j + 1), TOP_LEFT);
 							drawStr(g, 0, "" + sixers[i], 117 + adjustX + n_x,
-									s_y + gap * (j + 1), 20);
+									s_y + gap * (j + 1), TOP_LEFT);
 
 						}
 
@@ -3980,9 +3980,9 @@ class cricketcanvas extends Canvas implements Runnable {
 				g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT + TY);
 				// The bowling side is the team not batting, so the ai tests are the reverse of the
 				// batting screens.
-				if (ai == 2) {
+				if (ai == AI_BATTING) {
 					drawStr(g, 0, "" + team[your_team], 30, 41,
-							20);
+							TOP_LEFT);
 					getteamplayers(team[your_team]);
 					// Flag
 					g.setClip(10, 39, flagW, flagH);
@@ -3990,9 +3990,9 @@ class cricketcanvas extends Canvas implements Runnable {
 					g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT
 							+ TY);
 				}
-				if (ai == 1) {
+				if (ai == AI_BOWLING) {
 					drawStr(g, 0, "" + team[opp_team], 30, 41,
-							20);
+							TOP_LEFT);
 					getteamplayers(team[opp_team]);
 					// Flag
 					g.setClip(10, 39, flagW, flagH);
@@ -4001,10 +4001,10 @@ class cricketcanvas extends Canvas implements Runnable {
 							+ TY);
 				}				
 				
-				drawStr(g, 0, "NAME", 12, s_y, 20);
-				drawStr(g, 0, "O", 70 + adjustX, s_y, 20);
-				drawStr(g, 0, "R", 90 + adjustX, s_y, 20);
-				drawStr(g, 0, "W", 110 + adjustX, s_y, 20);
+				drawStr(g, 0, "NAME", 12, s_y, TOP_LEFT);
+				drawStr(g, 0, "O", 70 + adjustX, s_y, TOP_LEFT);
+				drawStr(g, 0, "R", 90 + adjustX, s_y, TOP_LEFT);
+				drawStr(g, 0, "W", 110 + adjustX, s_y, TOP_LEFT);
 
 				byte gap = 8;
 				// Moves player rows 2 pixels below the header.
@@ -4023,7 +4023,7 @@ class cricketcanvas extends Canvas implements Runnable {
 							tmp = 11;
 						}
 						drawStr(g, 0, "" + players[i].substring(0, tmp), 12, s_y
-								+ gap * (j + 1), 20);
+								+ gap * (j + 1), TOP_LEFT);
 						// The current bowler's over in progress is shown as overs.balls
 						if (curr_bowler == i && ball.ball_cnt > 0
 								&& bowler_overs[i] <= max_overs / 5) {
@@ -4031,15 +4031,15 @@ class cricketcanvas extends Canvas implements Runnable {
 							// with 3 completed overs and 2 balls shows "3.2".
 							drawStr(g, 0, "" + bowler_overs[i] + "."
 									+ ball.ball_cnt, 70 + adjustX, s_y + gap
-									* (j + 1), 20);
+									* (j + 1), TOP_LEFT);
 						} else {
 							drawStr(g, 0, "" + bowler_overs[i], 70 + adjustX, s_y
-									+ gap * (j + 1), 20);
+									+ gap * (j + 1), TOP_LEFT);
 						}
 						drawStr(g, 0, "" + bowler_runs[i], 90 + adjustX, s_y
-								+ gap * (j + 1), 20);
+								+ gap * (j + 1), TOP_LEFT);
 						drawStr(g, 0, "" + curr_bowler1_wkts[i], 110 + adjustX, s_y
-								+ gap * (j + 1), 20);
+								+ gap * (j + 1), TOP_LEFT);
 						// j counts only listed bowlers, so skipped players leave no empty rows.
 						j++;
 						
@@ -4055,28 +4055,28 @@ class cricketcanvas extends Canvas implements Runnable {
 				// total_team1_runs belongs to the batting side chosen by ai. When ai is 1 it is
 				// your_team's score.
 				if (total_team1_runs > opp_score) {
-					if (ai == 1)
+					if (ai == AI_BOWLING)
 						drawStr(g, 0, team[your_team], SCREEN_WIDTH / 2,
-								SCREEN_HEIGHT / 2 - 8, 17);
+								SCREEN_HEIGHT / 2 - 8, TOP_HCENTER);
 					else
 						drawStr(g, 0, team[opp_team], SCREEN_WIDTH / 2,
-								SCREEN_HEIGHT / 2 - 8, 17);
+								SCREEN_HEIGHT / 2 - 8, TOP_HCENTER);
 					drawStr(g, 0, "WON THE MATCH", SCREEN_WIDTH / 2,
-							SCREEN_HEIGHT / 2 + 3, 17);
+							SCREEN_HEIGHT / 2 + 3, TOP_HCENTER);
 				} else if (total_team1_runs < opp_score) {
-					if (ai == 1)
+					if (ai == AI_BOWLING)
 						drawStr(g, 0, team[opp_team], SCREEN_WIDTH / 2,
-								SCREEN_HEIGHT / 2 - 8, 17);
+								SCREEN_HEIGHT / 2 - 8, TOP_HCENTER);
 					else
 						drawStr(g, 0, team[your_team], SCREEN_WIDTH / 2,
-								SCREEN_HEIGHT / 2 - 8, 17);
+								SCREEN_HEIGHT / 2 - 8, TOP_HCENTER);
 
 					drawStr(g, 0, "WON THE MATCH", SCREEN_WIDTH / 2,
-							SCREEN_HEIGHT / 2 + 3, 17);
+							SCREEN_HEIGHT / 2 + 3, TOP_HCENTER);
 				} else {
 					// Equal scores give a tie.
 					drawStr(g, 0, "MATCH TIED", SCREEN_WIDTH / 2,
-							SCREEN_HEIGHT / 2 - 2, 17);
+							SCREEN_HEIGHT / 2 - 2, TOP_HCENTER);
 				}
 				blinkPress5(g, "PRESS 5");
 
@@ -4087,9 +4087,9 @@ class cricketcanvas extends Canvas implements Runnable {
 			int s_y = boxY + 36;
 			byte gap1 = 8;			
 			// Flag
-			if (ai == 2) {
+			if (ai == AI_BATTING) {
 				drawStr(g, 0, "" + team[your_team], 30, 41,
-						20);
+						TOP_LEFT);
 				getteamplayers(team[your_team]);
 				// Flag
 				g.setClip(10, 39, flagW, flagH);
@@ -4097,9 +4097,9 @@ class cricketcanvas extends Canvas implements Runnable {
 				g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT
 						+ TY);
 			}
-			if (ai == 1) {
+			if (ai == AI_BOWLING) {
 				drawStr(g, 0, "" + team[opp_team], 30, 41,
-						20);
+						TOP_LEFT);
 				getteamplayers(team[opp_team]);
 				// Flag
 				g.setClip(10, 39, flagW, flagH);
@@ -4129,11 +4129,11 @@ class cricketcanvas extends Canvas implements Runnable {
 						g.fillRect(boxX, s_y  + gap1 * (bowler_point), boxW,
 								 gap1 - 1);
 						drawStr(g, 1, "" + players[tmp], SCREEN_WIDTH / 2, s_y
-								+ gap1 * j, 17);
+								+ gap1 * j, TOP_HCENTER);
 					} else {
 						
 						drawStr(g, 0, "" + players[tmp], SCREEN_WIDTH / 2, s_y
-								+ gap1 * j, 17);
+								+ gap1 * j, TOP_HCENTER);
 					}
 					j++;
 				}
@@ -4170,7 +4170,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			flags = runTimeImage("/flags.png");
 		}
 		
-		if (ai == 1) {
+		if (ai == AI_BOWLING) {
 			g.drawImage(flags, (SCREEN_WIDTH - 40) - your_team * flagW
 					+ temp_w, box_y + border_gap + (gap * 0), 0);
 			
@@ -4185,15 +4185,15 @@ class cricketcanvas extends Canvas implements Runnable {
 		
 		drawStr(g, 0, "" // for displaying player name
 		+ players[prev_number], 10 + temp_w, box_y + border_gap
-				+ (gap * 0), 20);
+				+ (gap * 0), TOP_LEFT);
 		drawStr(g, 0, "" // score of the player
 		+ out_detail + " " + runs[prev_number] + " (" + balls_faced[prev_number] + ")", 10 + temp_w,
-				box_y + border_gap + (gap * 1), 20);
+				box_y + border_gap + (gap * 1), TOP_LEFT);
 		drawStr(g, 0, "4's : " + fours[prev_number], 10 + temp_w, box_y
-				+ border_gap + (gap * 2), 20);
+				+ border_gap + (gap * 2), TOP_LEFT);
 
 		drawStr(g, 0, "6's : " + sixers[prev_number], SCREEN_WIDTH/2 + 10 + temp_w,
-		box_y + border_gap + (gap * 2), 20);
+		box_y + border_gap + (gap * 2), TOP_LEFT);
 	}
 	
 	public void resetAni() {
@@ -4228,7 +4228,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		g.setClip(duck_x, SCREEN_HEIGHT - 17 - img_duck.getHeight(),	duckw[duck_ctr % 3], 
 				img_duck.getHeight());
 		g.drawImage(img_duck, duck_x - duckx[duck_ctr % 3],
-				SCREEN_HEIGHT - 17 - img_duck.getHeight(), 0x14);
+				SCREEN_HEIGHT - 17 - img_duck.getHeight(), TOP_LEFT);
 
 		g.setClip(-TX, -TY, getWidth()+TX, getHeight()+TY);
 		
@@ -4342,14 +4342,14 @@ class cricketcanvas extends Canvas implements Runnable {
 		}
 
 		g.setClip(x, y, 37, 28);
-		g.drawImage(smallmeter, x - 0, y - 0, 0x14);
+		g.drawImage(smallmeter, x - 0, y - 0, TOP_LEFT);
 
 		if (b.force > 0) {
 			// The force bar fills upward 3 px per unit. For force 4 the clip starts at y+17 and is
 			// 11 px high. The strip is shifted 38 px left so the filled bar to the right of the
 			// 37-px background shows through.
 			g.setClip(x + 4, y + 28 - b.force * 3 + 1, 13, (b.force * 3) - 1);
-			g.drawImage(smallmeter, x + 4 - 37 - 1, y + 1, 0x14);
+			g.drawImage(smallmeter, x + 4 - 37 - 1, y + 1, TOP_LEFT);
 		}
 
 		// swing is offset by 2 so its lowest value maps to index 0; swing must stay at -2 or
@@ -4357,7 +4357,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		g.setClip(x + swing_x[b.swing + 2], y + swing_y[b.swing + 2],
 				sprite_w[b.swing + 2], sprite_h[b.swing + 2]);
 		g.drawImage(smallmeter, x + swing_x[b.swing + 2] - sprite_x[b.swing + 2],
-				y + swing_y[b.swing + 2] - sprite_y, 0x14);
+				y + swing_y[b.swing + 2] - sprite_y, TOP_LEFT);
 
 		g.setClip(-TX, -TY, SCREEN_WIDTH+TX, SCREEN_HEIGHT+TY);
 	}
@@ -4422,8 +4422,8 @@ class cricketcanvas extends Canvas implements Runnable {
 
 		// For hand 2 with side 1, or hand 1 with side 2, the runner is drawn as is. Otherwise it
 		// is mirrored across the 128-px view, using its 19-px frame width.
-		if ((bowler_hand == 2 && bowling_side == 1)
-				|| (bowler_hand == 1 && bowling_side == 2)) {
+		if ((bowler_hand == RIGHT_BOWL && bowling_side == BOWL_OVER)
+				|| (bowler_hand == LEFT_BOWL && bowling_side == BOWL_AROUND)) {
 			g.setClip(bt.run_x + tx, bt.run_y + ty, 19, runner
 					.getHeight());
 			g.drawImage(runner, bt.run_x + tx, bt.run_y + ty, Graphics.TOP
@@ -4442,7 +4442,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		g.translate(tx, ty);
 		g.setClip(-TX, -TY, SCREEN_WIDTH+TX, SCREEN_HEIGHT+TY);
 
-		if (batsmen_hand == 2) { // batsman is on left hand
+		if (batsmen_hand == RIGHT_BAT) { // batsman is on left hand
 			// Types 0, 10, 12 and 13 use the tap animation sheet; all other types use the shot
 			// sheet named by bt.shot_img.
 			if (bt.type != 0 && bt.type != 10
@@ -4663,17 +4663,17 @@ class cricketcanvas extends Canvas implements Runnable {
 		g.fillRect(18, 2, 30, 7);
 		g.fillRect(2, 10, 46, 7);
 
-		if (ai == 1) {
-			drawStr(g, 0, sc_team[your_team], 2, 2, 20);
+		if (ai == AI_BOWLING) {
+			drawStr(g, 0, sc_team[your_team], 2, 2, TOP_LEFT);
 		} else {
-			drawStr(g, 0, sc_team[opp_team], 2, 2, 20);
+			drawStr(g, 0, sc_team[opp_team], 2, 2, TOP_LEFT);
 		}
-		drawStr(g, 0, total_team1_runs + "/" + wickets, 20, 2, 20);
+		drawStr(g, 0, total_team1_runs + "/" + wickets, 20, 2, TOP_LEFT);
 
 		if (second_innings) {
 			// The target is one run more than the opponent's score. For example, opp_score 120
 			// shows "TAR - 121".
-			drawStr(g, 0, "TAR - " + (opp_score + 1), 5, 10, 20);
+			drawStr(g, 0, "TAR - " + (opp_score + 1), 5, 10, TOP_LEFT);
 		}
 
 		// draw lower band
@@ -4684,13 +4684,13 @@ class cricketcanvas extends Canvas implements Runnable {
 		g.fillRect(0, hud_y + 1, SCREEN_WIDTH, 7);
 		g.setColor(COLOR_MENU_TITLE_BG_COLOR);
 		g.fillRect(0, hud_y + 1, 29, 7);
-		drawStr(g, 0, "OVERS", 3, hud_y + 1, 20);
+		drawStr(g, 0, "OVERS", 3, hud_y + 1, TOP_LEFT);
 		// A completed over shows as the next whole over. For example, overs 3 with ball_cnt 6
 		// shows "4.0".
 		if (b.ball_cnt == 6) {
-			drawStr(g, 0, (b.overs + 1) + ".0", 40, hud_y + 1, 20);
+			drawStr(g, 0, (b.overs + 1) + ".0", 40, hud_y + 1, TOP_LEFT);
 		} else {
-			drawStr(g, 0, b.overs + "." + b.ball_cnt, 40, hud_y + 1, 20);
+			drawStr(g, 0, b.overs + "." + b.ball_cnt, 40, hud_y + 1, TOP_LEFT);
 		}
 
 		if (b.pann_start && bt.anim_done) {
@@ -4753,7 +4753,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		g.setColor(COLOR_MENU_BG);
 		g.fillRect(x + tx + 2, y + 2, 6, 7);
 
-		drawStr(g, 0, "" + no + "", x + 3 + tx, y + 2, 20);
+		drawStr(g, 0, "" + no + "", x + 3 + tx, y + 2, TOP_LEFT);
 		temp_shot = no;
 	}
 
@@ -4794,7 +4794,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		// The clip is twice the screen height so the whole stadium image can be drawn.
 		g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT << 1);
 
-		g.drawImage(stadium, (SCREEN_WIDTH - stadium.getWidth()) >> 1, 0, 20);
+		g.drawImage(stadium, (SCREEN_WIDTH - stadium.getWidth()) >> 1, 0, TOP_LEFT);
 
 		// batsmen
 		g.setColor(0x0);
@@ -4890,7 +4890,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				pitch = runTimeImage("/pitch.png");
 			}
 			g.drawImage(pitch, SCREEN_WIDTH / 2 - pitch.getWidth() / 2 - TX, 37
-					- TY + 16, 20);
+					- TY + 16, TOP_LEFT);
 			drawHud(g);
 			if (kp.active)
 				drawKeeper(g, 0, 0);
@@ -5001,7 +5001,7 @@ class cricketcanvas extends Canvas implements Runnable {
 
 		if (b.ball_state != 10 && b.ball_state != 11
 				&& b.ball_state != 12 && b.ball_state != 13)
-			if (ai == 1)
+			if (ai == AI_BOWLING)
 				paintGuide(g);
 
 		drawHud(g);
@@ -5037,10 +5037,10 @@ class cricketcanvas extends Canvas implements Runnable {
 
 			if (press5tostart) {
 				drawStr(g, 0, "PRESS 5", 73 - g.getTranslateX() + x + 2, 5
-						- g.getTranslateY() + y - 2, 20);
+						- g.getTranslateY() + y - 2, TOP_LEFT);
 			} else {
 				drawStr(g, 0, "FREE HIT", 73 - g.getTranslateX() + x, 5
-						- g.getTranslateY() + y - 2, 20);
+						- g.getTranslateY() + y - 2, TOP_LEFT);
 			}
 			// Without clearing this flag, the prompt would stay after leaving those states, since
 			// only they set it again.
