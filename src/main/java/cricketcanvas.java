@@ -31,7 +31,7 @@ class cricketcanvas extends Canvas implements Runnable {
     int COLOR_MENU_BG = 0xD5FFFF;
     int COLOR_MENU_TITLE_BG_COLOR = 0xFFFFFF;
     int GRAYLINE = COLOR_MENU_LINE;
-    int GROUNDCOLOR  = (0x658229);
+    int GROUNDCOLOR  = 0x658229;
 
     boolean sound_sel;
     soundControl soundController;
@@ -139,7 +139,7 @@ class cricketcanvas extends Canvas implements Runnable {
     short prev_total = 0;
     static short bowler_runs[];
     static short bowler_overs[];
-    static short curr_bowler1_wkts[];
+    static short bowler_wickets[];
     short total_team1_extras;
     short total_team1_runs;
     short curr_number;
@@ -255,7 +255,7 @@ class cricketcanvas extends Canvas implements Runnable {
     boolean win = false;
 
     
-    byte settings_poshort = 0;
+    byte settings_point = 0;
    
     int keyDail;
     int splashctr = 0;
@@ -306,7 +306,7 @@ class cricketcanvas extends Canvas implements Runnable {
         boxW = (short) (SCREEN_WIDTH - 10);
         boxY = 18;
         boxH = (short) (SCREEN_HEIGHT - 34);
-        linewidth = (short) (boxW - boxX);
+        linewidth = boxW - boxX;
         
         String[] main_menu_items = { "Quick Game", "Settings", "Instructions", "About", "Exit" };
 
@@ -343,18 +343,18 @@ class cricketcanvas extends Canvas implements Runnable {
             if(ch != ' ') {
                 try {
                     if(ch == (char) 169) {
-                        stringWidth += (7);
+                        stringWidth += 7;
                     } else {
                         // Widths are indexed from code 33 ('!'). A character outside the table
                         // throws, and the catch below makes it count as the 1-pixel gap only.
-                        stringWidth += (font_W[ch - 33]);
+                        stringWidth += font_W[ch - 33];
                     }
                 } catch (Exception e) {
                 }
-                stringWidth += (gap);
+                stringWidth += gap;
             } else {
                 // A space is 5 pixels with no gap, matching drawStr.
-                stringWidth += (5);
+                stringWidth += 5;
             }
         }
         
@@ -454,7 +454,7 @@ class cricketcanvas extends Canvas implements Runnable {
         sixers = new short[11];
         balls_faced = new short[11];
         bowler_runs = new short[11];
-        curr_bowler1_wkts = new short[11];
+        bowler_wickets = new short[11];
         bowler_overs = new short[11];
         can_bowl = new boolean[11];
         // right_hand has 12 slots; every other per-player array has 11.
@@ -1070,7 +1070,7 @@ class cricketcanvas extends Canvas implements Runnable {
 
 	public void update_bowler_wickets()
 	{
-		curr_bowler1_wkts[curr_bowler] = (short)(curr_bowler1_wkts[curr_bowler] + 1);
+		bowler_wickets[curr_bowler] = (short)(bowler_wickets[curr_bowler] + 1);
 	}
 
 	public void update_balls_faced()
@@ -1277,9 +1277,7 @@ class cricketcanvas extends Canvas implements Runnable {
 	// splits the text into lines no wider than linewidth
 	private void strLen(String test){
 				
-		String str1="";
 		String str = "";
-		String temp = "";
 		int len=0;
 
 		// Appending a space guarantees indexOf(" ") finds one, so the last word is taken by the
@@ -1299,7 +1297,6 @@ class cricketcanvas extends Canvas implements Runnable {
 			else{			
 				fillStrArray(str);					
 				str="";
-				temp="";
 				len=0;
 			}				
 		}
@@ -1417,7 +1414,7 @@ class cricketcanvas extends Canvas implements Runnable {
 					sleep(3);
 				}
 				else if(b.over_end) sleep(8);
-				else if(bt.ch.batsmen_hand==RIGHT_BAT && b.ch.bowler_hand==RIGHT_BOWL){
+				else if(batsmen_hand==RIGHT_BAT && bowler_hand==RIGHT_BOWL){
 					if(ai==AI_BATTING) sleep(40);
 					else sleep(35);}
 				else sleep(40);}
@@ -1740,7 +1737,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			point=0;
 		}		
 		else if(current_title.equals("settings")){
-			if(settings_poshort==1){
+			if(settings_point==1){
 				hint=!hint;
 			}else{
 				sndFlag=!sndFlag;
@@ -1978,14 +1975,11 @@ class cricketcanvas extends Canvas implements Runnable {
 		}
 		if(keyCode == 50){
 		if(start>0 && start<=FillDa.length-1){
-			int temp = 0;
 		// Pages back by maxDis, clamping at 0.
 		if(start-maxDis>0){
 			start -= maxDis;
-				temp = maxDis;
 			}
 		else {
-				temp = start;
 				start = 0;
 			}
 		}
@@ -2294,7 +2288,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				if (i == KEY_NUM8 || i == KEY_NUM2) {
 					// The settings screen has two entries, so up and down both toggle between
 					// them.
-					settings_poshort = (byte) ((settings_poshort == 0) ? 1 : 0);
+					settings_point = (byte) ((settings_point == 0) ? 1 : 0);
 				}
 			}
 		} else {
@@ -3153,7 +3147,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		int tempY=boxY+80;
 		
 		//indicates which setting is selected
-		g.fillRoundRect(boxX, tempY+settings_poshort*stripH, boxW, stripH,0,0);
+		g.fillRoundRect(boxX, tempY+settings_point*stripH, boxW, stripH,0,0);
 		g.setColor(COLOR_MENU_LINE);
 		
 		//separator lines between the setting items
@@ -3162,14 +3156,14 @@ class cricketcanvas extends Canvas implements Runnable {
 		
 		//display the setting items
 		if(sndFlag)//if sound on
-			drawStr(g,(settings_poshort+1)%2,"SOUND ON",SCREEN_WIDTH/2,tempY,Graphics.TOP | Graphics.HCENTER);
+			drawStr(g,(settings_point+1)%2,"SOUND ON",SCREEN_WIDTH/2,tempY,Graphics.TOP | Graphics.HCENTER);
 		else
-			drawStr(g,(settings_poshort+1)%2,"SOUND OFF",SCREEN_WIDTH/2,tempY,Graphics.TOP | Graphics.HCENTER);
+			drawStr(g,(settings_point+1)%2,"SOUND OFF",SCREEN_WIDTH/2,tempY,Graphics.TOP | Graphics.HCENTER);
 
 		if(hint)//if auto
-			drawStr(g,(settings_poshort)%2,"BATTING AUTO",SCREEN_WIDTH/2,tempY+stripH,Graphics.TOP | Graphics.HCENTER);
+			drawStr(g,(settings_point)%2,"BATTING AUTO",SCREEN_WIDTH/2,tempY+stripH,Graphics.TOP | Graphics.HCENTER);
 		else
-			drawStr(g,(settings_poshort)%2,"BATTING MANUAL",SCREEN_WIDTH/2,tempY+stripH,Graphics.TOP | Graphics.HCENTER);
+			drawStr(g,(settings_point)%2,"BATTING MANUAL",SCREEN_WIDTH/2,tempY+stripH,Graphics.TOP | Graphics.HCENTER);
 
 		
 		setSoftkey(g,"SELECT","BACK");
@@ -3838,10 +3832,10 @@ class cricketcanvas extends Canvas implements Runnable {
 
 				if (match_over)
 					drawStr(g, 0, "MATCH OVER", SCREEN_WIDTH / 2 + 14, s_y
-							+ gap * (15) + 2 + ydec-7, TOP_HCENTER);
+							+ gap * 15 + 2 + ydec-7, TOP_HCENTER);
 				else if (innings_over)
 					drawStr(g, 0, "INNINGS OVER", SCREEN_WIDTH / 2 + 14, s_y
-							+ gap * (15) + 2 + ydec-7, TOP_HCENTER);
+							+ gap * 15 + 2 + ydec-7, TOP_HCENTER);
 
 				g.setClip(-TX, -TY, SCREEN_WIDTH + TX, SCREEN_HEIGHT + TY);
 				// Back is offered when tmp_stats is set; otherwise the blinking prompt is shown.
@@ -4038,7 +4032,7 @@ class cricketcanvas extends Canvas implements Runnable {
 						}
 						drawStr(g, 0, "" + bowler_runs[i], 90 + adjustX, s_y
 								+ gap * (j + 1), TOP_LEFT);
-						drawStr(g, 0, "" + curr_bowler1_wkts[i], 110 + adjustX, s_y
+						drawStr(g, 0, "" + bowler_wickets[i], 110 + adjustX, s_y
 								+ gap * (j + 1), TOP_LEFT);
 						// j counts only listed bowlers, so skipped players leave no empty rows.
 						j++;
@@ -4264,7 +4258,7 @@ class cricketcanvas extends Canvas implements Runnable {
 		// 116, 174, and 15..17 gives 116, 58, 0. Text is drawn only on frames 6..14.
 		int tmp_w = SCREEN_WIDTH;
 		if (flash_ctr <= 3) {
-			tmp_w = (flash_ctr) * (SCREEN_WIDTH / 3);
+			tmp_w = flash_ctr * (SCREEN_WIDTH / 3);
 		} else if (flash_ctr > 14) {
 			tmp_w = (17 - flash_ctr) * (SCREEN_WIDTH / 3);
 		}

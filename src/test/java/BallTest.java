@@ -123,7 +123,7 @@ class BallTest {
 		assertEquals(1, cricketcanvas.out_nature[0]);
 		assertEquals("BOWLED", screen.out_detail);
 		assertEquals(1, screen.wickets);
-		assertEquals(1, cricketcanvas.curr_bowler1_wkts[screen.curr_bowler]);
+		assertEquals(1, cricketcanvas.bowler_wickets[screen.curr_bowler]);
 
 		game.delivery(pad, 50);
 		game.dead();

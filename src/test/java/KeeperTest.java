@@ -41,7 +41,7 @@ class KeeperTest {
 		game.dead();
 		assertEquals(4, cricketcanvas.out_nature[0]);
 		assertEquals("CAUGHT", screen.out_detail);
-		assertEquals(1, cricketcanvas.curr_bowler1_wkts[screen.curr_bowler]);
+		assertEquals(1, cricketcanvas.bowler_wickets[screen.curr_bowler]);
 		assertEquals(0, screen.total_team1_runs);
 
 		// not off a free hit
@@ -122,7 +122,7 @@ class KeeperTest {
 		assertEquals(3, cricketcanvas.out_nature[1]);
 		assertEquals("RUN OUT", screen.out_detail);
 		assertEquals(1, screen.wickets);
-		assertEquals(0, cricketcanvas.curr_bowler1_wkts[screen.curr_bowler]);
+		assertEquals(0, cricketcanvas.bowler_wickets[screen.curr_bowler]);
 		thrown(game, false);
 		assertEquals(1, screen.wickets);
 		assertFalse(b.out);
