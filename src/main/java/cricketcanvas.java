@@ -1312,7 +1312,7 @@ class cricketcanvas extends Canvas implements Runnable {
 	 * nextInt() % rang lies in (-rang, rang), so abs gives 0..rang-1; rang 20 yields 0..19.
 	 */
 	public short randomInt(int rang) {
-		return((short)java.lang.Math.abs((short)(rnd.nextInt() % rang)));
+		return((short)Math.abs((short)(rnd.nextInt() % rang)));
 	}
 
 
@@ -3022,7 +3022,7 @@ class cricketcanvas extends Canvas implements Runnable {
  
 	
 	//helper function
-	public void paintCommonMenu(javax.microedition.lcdui.Graphics g){
+	public void paintCommonMenu(Graphics g){
         drawCommonBackground(g);		
 		//background for scoreboard
 		g.setColor(COLOR_MENU_BG);
@@ -3044,7 +3044,7 @@ class cricketcanvas extends Canvas implements Runnable {
 
 	}
 	
-	private void paintMenuContents(javax.microedition.lcdui.Graphics g){
+	private void paintMenuContents(Graphics g){
 		
 		
  		 byte incy=9;
@@ -3171,7 +3171,7 @@ class cricketcanvas extends Canvas implements Runnable {
 	}
 
 	
-	private void paint_sel_team(javax.microedition.lcdui.Graphics g){
+	private void paint_sel_team(Graphics g){
 		paintCommonMenu(g);
 		
 		// This local hides the adjustY field, so this screen always uses the fixed 40 offset.
@@ -3218,7 +3218,7 @@ class cricketcanvas extends Canvas implements Runnable {
 	}
 	
 	
-	private void drawMenuContents(javax.microedition.lcdui.Graphics g){
+	private void drawMenuContents(Graphics g){
 	short s_y;
     paintCommonMenu(g);
 		drawTitle(g, current_title);
@@ -3408,7 +3408,7 @@ class cricketcanvas extends Canvas implements Runnable {
 	
 	
 
-	public void paintDummy(javax.microedition.lcdui.Graphics g){
+	public void paintDummy(Graphics g){
 		// Translations add up, so the current offset is cancelled first. That way TX,TY are
 		// applied exactly once however g arrives.
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -3485,7 +3485,7 @@ class cricketcanvas extends Canvas implements Runnable {
 	
 	}
 	
-	private void paintExit(javax.microedition.lcdui.Graphics g){
+	private void paintExit(Graphics g){
 			// These screens never show the yes/no confirmation box.
 			if(current_title.equals("select overs") || current_title.equals("toss") || current_title.equals("win toss") || current_title.equals("statistics") || current_title.equals("ingame menu"))
 				return;
@@ -3511,7 +3511,7 @@ class cricketcanvas extends Canvas implements Runnable {
 
 	}
 
-	private void paintMenu(javax.microedition.lcdui.Graphics g){
+	private void paintMenu(Graphics g){
 		
 		tmp_stats = true;	
 
@@ -3594,7 +3594,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				
 	}
 	
-	public void drawTitle(javax.microedition.lcdui.Graphics g, String text) {
+	public void drawTitle(Graphics g, String text) {
 		
 		if(current_title.equals("win toss"))
 			text = "TOSS";
