@@ -2333,7 +2333,7 @@ class cricketcanvas extends Canvas implements Runnable {
 				// becomes 3, matches, becomes 4, and wraps to 0.
 				opp_team = (byte) ((opp_team == your_team) ? (opp_team + 1)
 						: opp_team);
-				opp_team = (byte) ((opp_team > no_of_teams - 1) ? (opp_team = 0)
+				opp_team = (byte) ((opp_team > no_of_teams - 1) ? 0
 						: opp_team);
 			}
 			if (current_title.equals("field_setting_menu")) {
@@ -2393,10 +2393,10 @@ class cricketcanvas extends Canvas implements Runnable {
 						opp_team = (byte) ((opp_team > 0) ? (opp_team - 1)
 								: (no_of_teams - 1));
 						// The byte can go negative here. With your_team 0 and opp_team 1: 1
-						// becomes 0, matches, becomes -1, and is then reset to 3.
+						// becomes 0, matches, becomes -1, and is then reset to 1.
 						opp_team = (byte) ((opp_team == your_team) ? (opp_team - 1)
 								: opp_team);
-						opp_team = (byte) ((opp_team < 0) ? (opp_team = (byte) (no_of_teams - 1))
+						opp_team = (byte) ((opp_team < 0) ? (no_of_teams - 1)
 								: opp_team);
 					}
 					if (current_title.equals("field_setting_menu")) {
