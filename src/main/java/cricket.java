@@ -112,7 +112,7 @@ public class cricket extends MIDlet {
 			screentype="about";
 			screen.start=0;
 			screen.incD = 0;
-			screen.FillDa = null;
+			screen.text_lines = null;
 			screen.append("IND Vs SL");
 			screen.append("The game and all its assets are the property of Bluefin Studio Co. No part of the game may be copied, reproduced or distributed without the prior written permission of Bluefin Studio Co.");
 			screen.append("\u00A9 Bluefin Studio Co.");
@@ -163,7 +163,7 @@ public class cricket extends MIDlet {
 			screentype="form";
 			screen.start=0;
 			screen.incD = 0;
-			screen.FillDa = null;
+			screen.text_lines = null;
 			screen.append("GAME MODES");
 			screen.append("");
 			screen.append("Quick Game:");

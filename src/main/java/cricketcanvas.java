@@ -243,7 +243,7 @@ class cricketcanvas extends Canvas implements Runnable {
     boolean hideflag = false;
     boolean showflag = false;
     short incD = 0;
-    String FillDa[];
+    String text_lines[];
     boolean ticker;  
     /**
      * x_disp, duck_x and temp_w start at the right screen edge, 176.
@@ -1254,23 +1254,23 @@ class cricketcanvas extends Canvas implements Runnable {
 		// memory can be reclaimed.
 		System.gc();
 	}
-   	// appends Data to FillDa, growing the array by one
-   	private void fillStrArray(String Data)
+   	// appends line to text_lines, growing the array by one
+   	private void fillStrArray(String line)
    	{
    		// Each append copies the whole array, so n appends cost O(n²) copies. incD must equal
-   		// FillDa's length; when incD is 0, any earlier FillDa content is discarded. Three calls
-   		// leave FillDa with length 3.
-   		String [] AIdata = new String [incD+1];
+   		// text_lines's length; when incD is 0, any earlier text_lines content is discarded. Three calls
+   		// leave text_lines with length 3.
+   		String [] lines = new String [incD+1];
 
    		if(incD!=0)
    		{
-   			for(short i=0;i<FillDa.length;i++)
-   				AIdata[i] = FillDa[i];
+   			for(short i=0;i<text_lines.length;i++)
+   				lines[i] = text_lines[i];
    		}
-   		FillDa = null;
-   		AIdata[AIdata.length-1] = Data;
-   		FillDa  = AIdata;
-   		AIdata = null;
+   		text_lines = null;
+   		lines[lines.length-1] = line;
+   		text_lines  = lines;
+   		lines = null;
    		incD++;
 	}
 	
@@ -1835,7 +1835,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			main.screentype = "menu";
 			point = 0;
 			incD = 0;
-			FillDa= null;
+			text_lines= null;
 		}
 		
 		else if(main.screentype=="menu"){
@@ -1968,13 +1968,13 @@ class cricketcanvas extends Canvas implements Runnable {
 		// Pages forward by maxDis while the next page still has lines. For example, 20 lines and
 		// maxDis 6 give pages starting at 0, 6, 12 and 18.
 		if(keyCode == 56){
-			if(start+maxDis+maxDis<FillDa.length)
+			if(start+maxDis+maxDis<text_lines.length)
 			start += maxDis;
-			else if(start+maxDis+1<FillDa.length)
+			else if(start+maxDis+1<text_lines.length)
 				start += maxDis;
 		}
 		if(keyCode == 50){
-		if(start>0 && start<=FillDa.length-1){
+		if(start>0 && start<=text_lines.length-1){
 		// Pages back by maxDis, clamping at 0.
 		if(start-maxDis>0){
 			start -= maxDis;
@@ -3643,11 +3643,11 @@ class cricketcanvas extends Canvas implements Runnable {
 		int k = 0;
 		int j = 0;
 		boolean flag = false;
-		// Stops at the end of FillDa, so a short text draws fewer lines without indexing past the
+		// Stops at the end of text_lines, so a short text draws fewer lines without indexing past the
 		// array.
-		for (int i = start; i < FillDa.length && i <= start + maxDis + 1; i++) {
+		for (int i = start; i < text_lines.length && i <= start + maxDis + 1; i++) {
 			flag = false;
-			String str = FillDa[i];
+			String str = text_lines[i];
 			for (k = 0; k < temp.length; k++) {
 				// Trimmed so that padded heading lines still match the headings list.
 				str = str.trim();
@@ -3675,7 +3675,7 @@ class cricketcanvas extends Canvas implements Runnable {
 			g.drawRect(SCREEN_WIDTH / 2 - 1, y - 2, 1, 1);
 
 		}
-		if (start + maxDis + 2 < FillDa.length) {
+		if (start + maxDis + 2 < text_lines.length) {
 			g.setClip(0, y1 + 1, SCREEN_WIDTH, 3);
 			g.drawRect(SCREEN_WIDTH / 2 - 3, y1, 5, 1);
 			g.drawRect(SCREEN_WIDTH / 2 - 2, y1 + 1, 3, 1);

@@ -67,11 +67,11 @@ class MenuTest {
 		game.keys("888");
 		game.key('5');
 		assertEquals("about", game.screen());
-		assertTrue(java.util.Arrays.asList(game.screen.FillDa).contains("Version:1.0.0 "));
+		assertTrue(java.util.Arrays.asList(game.screen.text_lines).contains("Version:1.0.0 "));
 		// a word as wide as the line stands on a line of its own
 		String word = new String(new char[40]).replace('\0', 'W');
 		assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> game.screen.append(word));
-		assertEquals(word + " ", game.screen.FillDa[game.screen.FillDa.length - 1]);
+		assertEquals(word + " ", game.screen.text_lines[game.screen.text_lines.length - 1]);
 		game.key(Game.RSK);
 		assertEquals("main menu", game.screen.current_title);
 	}
